@@ -1,0 +1,6 @@
+// Forge stand-in: where a key binding is active.
+package net.minecraftforge.client.settings;
+
+public enum KeyConflictContext {
+  IN_GAME
+}

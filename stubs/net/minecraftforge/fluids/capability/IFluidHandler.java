@@ -1,0 +1,13 @@
+// Forge stand-in: something that takes in fluid.
+package net.minecraftforge.fluids.capability;
+
+import net.minecraftforge.fluids.FluidStack;
+
+public interface IFluidHandler {
+  int fill(FluidStack resource, FluidAction action);
+
+  enum FluidAction {
+    EXECUTE,
+    SIMULATE
+  }
+}
