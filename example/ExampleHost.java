@@ -6,13 +6,13 @@ import com.zalbera.ivvehiclealign.config.IVVehicleAlignConfig;
 import com.zalbera.ivvehiclealign.fuelpump.FuelPumpEvents;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 import mcinterface1201.WrapperPlayer;
 import mcinterface1201.WrapperWorld;
 import minecrafttransportsimulator.baseclasses.Point3D;
 import minecrafttransportsimulator.blocks.tileentities.instances.TileEntityFuelPump;
 import minecrafttransportsimulator.entities.instances.EntityFluidTank;
 import minecrafttransportsimulator.entities.instances.EntityVehicleF_Physics;
-import minecrafttransportsimulator.entities.instances.PartSeat;
 import minecrafttransportsimulator.mcinterface.InterfaceManager;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.core.BlockPos;
@@ -32,62 +32,43 @@ import net.minecraftforge.fml.ModLoadingContext;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public final class ExampleHost {
-  private ExampleHost() {
-  }
-
   public static void main(String[] args) throws ReflectiveOperationException {
     ModLoadingContext.get().constructMod(IVVehicleAlign.class);
-    System.out.println("Speed cap from config/ivvehiclealign-common.toml: " + IVVehicleAlignConfig.MAX_ALIGN_SPEED.get());
+    System.out.println("maxAlignSpeed from config/ivvehiclealign-common.toml: " + IVVehicleAlignConfig.MAX_ALIGN_SPEED.get());
+    List<KeyMapping> keys = new ArrayList<>();
+    IVVehicleAlignKeybinds.register(new RegisterKeyMappingsEvent(keys));
+    keys.forEach(key -> System.out.println("Key bound: " + key.name + " (" + key.category + ") to key code " + key.key));
 
-    List<KeyMapping> keyMappings = new ArrayList<>();
-    IVVehicleAlignKeybinds.register(new RegisterKeyMappingsEvent(keyMappings));
-    for (KeyMapping key : keyMappings) {
-      System.out.println("Key bound: " + key.name + " in " + key.category + " to key code " + key.key);
-    }
-
-    Level serverLevel = new Level(false);
-    Level clientLevel = new Level(true);
-    ServerPlayer serverPlayer = new ServerPlayer(serverLevel);
-    Player clientPlayer = new Player(clientLevel);
-    EntityVehicleF_Physics vehicle = seatDriver(serverPlayer, serverLevel, new EntityVehicleF_Physics());
-    EntityVehicleF_Physics clientCopy = new EntityVehicleF_Physics();
-    clientCopy.uniqueUUID = vehicle.uniqueUUID;
-    seatDriver(clientPlayer, clientLevel, clientCopy);
-    InterfaceManager.clientInterface = new InterfaceManager.Client(WrapperPlayer.getWrapperFor(clientPlayer), WrapperWorld.getWrapperFor(clientLevel));
+    ServerPlayer serverPlayer = new ServerPlayer(new Level(false));
+    Player clientPlayer = new Player(new Level(true));
+    EntityVehicleF_Physics vehicle = seatDriver(serverPlayer, UUID.randomUUID());
+    EntityVehicleF_Physics clientCopy = seatDriver(clientPlayer, vehicle.uniqueUUID);
+    InterfaceManager.clientInterface = new InterfaceManager.Client(WrapperPlayer.getWrapperFor(clientPlayer), WrapperWorld.getWrapperFor(clientPlayer.level()));
     IVVehicleAlign.NETWORK.connect(serverPlayer);
-
-    System.out.println("Vehicle at speed " + vehicle.velocity + ", yaw before: server " + vehicle.orientation.angles.y + ", client " + clientCopy.orientation.angles.y);
+    System.out.println("Speed " + vehicle.velocity + ", yaw before: server " + vehicle.orientation.angles.y + ", client " + clientCopy.orientation.angles.y);
     IVVehicleAlignKeybinds.ALIGN.press();
     IVVehicleAlignClientEvents.onClientTick(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
     IVVehicleAlignClientEvents.onClientTick(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
     System.out.println("Yaw after the align key: server " + vehicle.orientation.angles.y + ", client " + clientCopy.orientation.angles.y);
 
     Item waterBucket = new Item(1);
-    ForgeRegistries.ITEMS.register(new ResourceLocation("minecraft", "bucket"), Items.f_42446_);
     ForgeRegistries.ITEMS.register(new ResourceLocation("minecraft", "water_bucket"), waterBucket);
     ForgeRegistries.FLUIDS.register(new ResourceLocation("minecraft", "water"), new Fluid(waterBucket));
     EntityFluidTank tank = new EntityFluidTank("water", "minecraft", 2500);
-    WrapperWorld.getWrapperFor(serverLevel).setTileEntity(new Point3D(10, 64, 10), new TileEntityFuelPump(tank));
+    WrapperWorld.getWrapperFor(serverPlayer.level()).setTileEntity(new Point3D(10, 64, 10), new TileEntityFuelPump(tank));
     serverPlayer.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(Items.f_42446_));
-    System.out.println("Pump tank before: " + tank.getFluidLevel() + " of " + tank.getFluidMod() + ":" + tank.getFluid() + ", in hand: " + describe(serverPlayer.m_21205_()));
-    PlayerInteractEvent.RightClickBlock click = new PlayerInteractEvent.RightClickBlock(serverPlayer, InteractionHand.MAIN_HAND, new BlockPos(10, 64, 10));
-    FuelPumpEvents.onRightClickBlock(click);
-    System.out.println("Pump tank after: " + tank.getFluidLevel() + ", in hand: " + describe(serverPlayer.m_21205_()) + ", click " + click.getCancellationResult());
+    System.out.println("Pump tank before: " + tank.getFluidLevel() + " water; clicking it with an empty bucket");
+    FuelPumpEvents.onRightClickBlock(new PlayerInteractEvent.RightClickBlock(serverPlayer, InteractionHand.MAIN_HAND, new BlockPos(10, 64, 10)));
+    System.out.println("Pump tank after: " + tank.getFluidLevel() + ", in hand: " + ForgeRegistries.ITEMS.getKey(serverPlayer.m_21205_().m_41720_()));
   }
 
-  private static EntityVehicleF_Physics seatDriver(Player player, Level level, EntityVehicleF_Physics vehicle) {
+  private static EntityVehicleF_Physics seatDriver(Player player, UUID uuid) {
+    EntityVehicleF_Physics vehicle = new EntityVehicleF_Physics();
+    vehicle.uniqueUUID = uuid;
     vehicle.orientation.angles.y = 100;
-    vehicle.orientation.updateToAngles();
     vehicle.velocity = 0.8;
-    PartSeat seat = new PartSeat();
-    seat.vehicleOn = vehicle;
-    WrapperPlayer.getWrapperFor(player).riding = seat;
-    vehicle.lastController = WrapperPlayer.getWrapperFor(player);
-    WrapperWorld.getWrapperFor(level).addEntity(vehicle);
+    WrapperPlayer.getWrapperFor(player).seatAsDriver(vehicle);
+    WrapperWorld.getWrapperFor(player.level()).addEntity(vehicle);
     return vehicle;
-  }
-
-  private static String describe(ItemStack stack) {
-    return stack.m_41613_() + " x " + ForgeRegistries.ITEMS.getKey(stack.m_41720_());
   }
 }

@@ -1,9 +1,11 @@
-// Vehicle mod stand-in: the one wrapper of a player, with what it rides.
+// Vehicle mod stand-in: the one wrapper of a player, with the seat it rides.
 package mcinterface1201;
 
 import java.util.HashMap;
 import java.util.Map;
 import minecrafttransportsimulator.entities.components.AEntityB_Existing;
+import minecrafttransportsimulator.entities.instances.EntityVehicleF_Physics;
+import minecrafttransportsimulator.entities.instances.PartSeat;
 import minecrafttransportsimulator.mcinterface.IWrapperPlayer;
 import net.minecraft.world.entity.player.Player;
 
@@ -13,6 +15,13 @@ public class WrapperPlayer implements IWrapperPlayer {
 
   public static WrapperPlayer getWrapperFor(Player player) {
     return PLAYERS.computeIfAbsent(player, key -> new WrapperPlayer());
+  }
+
+  public void seatAsDriver(EntityVehicleF_Physics vehicle) {
+    PartSeat seat = new PartSeat();
+    seat.vehicleOn = vehicle;
+    riding = seat;
+    vehicle.lastController = this;
   }
 
   @Override

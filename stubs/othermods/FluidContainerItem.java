@@ -1,4 +1,4 @@
-// Stand-in for other mods' fluid-container items (the liquid fuels tanks, the jerrycan): each stack holds up to a capacity of one fluid.
+// Stand-in for other mods' fluid-container items (liquid fuels tanks, jerrycan).
 package othermods;
 
 import net.minecraft.world.item.Item;

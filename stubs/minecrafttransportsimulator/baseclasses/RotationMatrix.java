@@ -1,4 +1,4 @@
-// Vehicle mod stand-in: an orientation; updateToAngles recomputes the matrix (yaw, then pitch, then roll) from its angles.
+// Vehicle mod stand-in: an orientation, its matrix made from its angles.
 package minecrafttransportsimulator.baseclasses;
 
 public class RotationMatrix {

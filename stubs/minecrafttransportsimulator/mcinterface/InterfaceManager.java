@@ -4,21 +4,6 @@ package minecrafttransportsimulator.mcinterface;
 public final class InterfaceManager {
   public static Client clientInterface;
 
-  public static class Client {
-    private final IWrapperPlayer player;
-    private final AWrapperWorld world;
-
-    public Client(IWrapperPlayer player, AWrapperWorld world) {
-      this.player = player;
-      this.world = world;
-    }
-
-    public IWrapperPlayer getClientPlayer() {
-      return player;
-    }
-
-    public AWrapperWorld getClientWorld() {
-      return world;
-    }
+  public record Client(IWrapperPlayer getClientPlayer, AWrapperWorld getClientWorld) {
   }
 }

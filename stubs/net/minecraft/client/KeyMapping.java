@@ -7,7 +7,6 @@ import net.minecraftforge.client.settings.KeyConflictContext;
 public class KeyMapping {
   public final String name;
   public final KeyConflictContext conflictContext;
-  public final InputConstants.Type type;
   public final int key;
   public final String category;
   private int clickCount;
@@ -15,7 +14,6 @@ public class KeyMapping {
   public KeyMapping(String name, KeyConflictContext conflictContext, InputConstants.Type type, int key, String category) {
     this.name = name;
     this.conflictContext = conflictContext;
-    this.type = type;
     this.key = key;
     this.category = category;
   }

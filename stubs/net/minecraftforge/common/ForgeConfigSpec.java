@@ -9,25 +9,23 @@ import java.util.List;
 import java.util.Map;
 
 public class ForgeConfigSpec {
-  private final Map<String, String> comments;
-  private final List<DoubleValue> values;
+  private final Builder builder;
 
-  private ForgeConfigSpec(Map<String, String> comments, List<DoubleValue> values) {
-    this.comments = comments;
-    this.values = values;
+  private ForgeConfigSpec(Builder builder) {
+    this.builder = builder;
   }
 
   public void load(Path file) {
     file.toAbsolutePath().getParent().toFile().mkdirs();
     try (CommentedFileConfig config = CommentedFileConfig.of(file)) {
       config.load();
-      for (DoubleValue value : values) {
+      for (DoubleValue value : builder.values) {
         Object read = config.get(value.path);
         boolean valid = read instanceof Number number && number.doubleValue() >= value.min && number.doubleValue() <= value.max;
         value.loaded = valid ? ((Number) read).doubleValue() : value.defaultValue;
         config.set(value.path, value.loaded);
       }
-      comments.forEach(config::setComment);
+      builder.comments.forEach(config::setComment);
       config.save();
     }
   }
@@ -63,7 +61,7 @@ public class ForgeConfigSpec {
     }
 
     public ForgeConfigSpec build() {
-      return new ForgeConfigSpec(comments, values);
+      return new ForgeConfigSpec(this);
     }
 
     private void takeComment() {

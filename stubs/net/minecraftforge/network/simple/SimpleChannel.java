@@ -1,4 +1,4 @@
-// Forge stand-in: a channel that writes each message with its discriminator, reads it back and hands it to its handler.
+// Forge stand-in: a channel that encodes, decodes and handles each message.
 package net.minecraftforge.network.simple;
 
 import io.netty.buffer.Unpooled;

@@ -70,10 +70,7 @@ class AlignTest {
     vehicle.uniqueUUID = uuid;
     vehicle.velocity = 1.0;
     vehicle.orientation.angles.y = 100;
-    PartSeat seat = new PartSeat();
-    seat.vehicleOn = vehicle;
-    WrapperPlayer.getWrapperFor(player).riding = seat;
-    vehicle.lastController = WrapperPlayer.getWrapperFor(player);
+    WrapperPlayer.getWrapperFor(player).seatAsDriver(vehicle);
     WrapperWorld.getWrapperFor(player.level()).addEntity(vehicle);
     return vehicle;
   }
