@@ -2,7 +2,6 @@
 package net.minecraftforge.fml.config;
 
 public final class ModConfig {
-
   public enum Type {
     COMMON
   }
