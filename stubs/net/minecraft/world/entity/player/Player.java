@@ -1,15 +1,13 @@
-// Minecraft stand-in: a player in a level; the main hand is the inventory's selected slot.
+// Minecraft stand-in: a player in a level; the hands are the inventory's selected slot and slot 40.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 
 public class Player {
   private final Level level;
-  private final Inventory inventory = new Inventory(36);
-  private ItemStack offHand = new ItemStack(Items.f_41852_, 0);
+  private final Inventory inventory = new Inventory();
   public boolean sneaking;
 
   public Player(Level level) {
@@ -21,7 +19,7 @@ public class Player {
   }
 
   public ItemStack getItemInHand(InteractionHand hand) {
-    return hand == InteractionHand.MAIN_HAND ? m_21205_() : offHand;
+    return hand == InteractionHand.MAIN_HAND ? m_21205_() : inventory.m_8020_(40);
   }
 
   public ItemStack m_21205_() {
@@ -29,11 +27,7 @@ public class Player {
   }
 
   public void m_21008_(InteractionHand hand, ItemStack stack) {
-    if (hand == InteractionHand.MAIN_HAND) {
-      inventory.m_6836_(inventory.selected, stack);
-    } else {
-      offHand = stack;
-    }
+    inventory.m_6836_(hand == InteractionHand.MAIN_HAND ? inventory.selected : 40, stack);
   }
 
   public Inventory m_150109_() {

@@ -360,7 +360,7 @@ public final class FuelPumpInteraction {
   }
 
   private static int findEmptyInventorySlot(Inventory inventory) {
-    for (int slot = 0; slot < inventory.m_6643_(); slot++) {
+    for (int slot = 0; slot < inventory.f_35974_.size(); slot++) {
       if (inventory.m_8020_(slot).m_41619_()) {
         return slot;
       }
