@@ -10,7 +10,6 @@ public class Inventory {
   private final ItemStack[] slots = new ItemStack[41];
   public final List<ItemStack> f_35974_ = Arrays.asList(slots).subList(0, 36);
   public int selected;
-  public int timesChanged;
 
   public Inventory() {
     Arrays.fill(slots, new ItemStack(Items.f_41852_, 0));
@@ -29,6 +28,5 @@ public class Inventory {
   }
 
   public void m_6596_() {
-    timesChanged++;
   }
 }
