@@ -280,8 +280,8 @@ public final class FuelPumpInteraction {
 
     Point3D point = new Point3D(pos.m_123341_(), pos.m_123342_(), pos.m_123343_());
     Object tileEntity = wrapperWorld.getTileEntity(point);
-    if (tileEntity instanceof TileEntityFuelPump) {
-      return (TileEntityFuelPump) tileEntity;
+    if (tileEntity instanceof TileEntityFuelPump pump) {
+      return pump;
     }
     return null;
   }

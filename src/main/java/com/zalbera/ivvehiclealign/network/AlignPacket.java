@@ -43,11 +43,10 @@ public final class AlignPacket {
 
             IWrapperPlayer playerWrapper = WrapperPlayer.getWrapperFor(sender);
             AEntityB_Existing entityRiding = playerWrapper.getEntityRiding();
-            if (!(entityRiding instanceof PartSeat)) {
+            if (!(entityRiding instanceof PartSeat seat)) {
                 return;
             }
 
-            PartSeat seat = (PartSeat) entityRiding;
             EntityVehicleF_Physics vehicle = seat.vehicleOn;
             if (vehicle == null) {
                 return;
