@@ -195,15 +195,13 @@ public final class FuelPumpInteraction {
     }
 
     int amountToOffer = Math.min(TRANSFER_AMOUNT, available);
-    FluidStack simulatedStack = new FluidStack(fluid, amountToOffer);
-    int simulatedAmount = handler.fill(simulatedStack, IFluidHandler.FluidAction.SIMULATE);
+    int simulatedAmount = handler.fill(new FluidStack(fluid, amountToOffer), IFluidHandler.FluidAction.SIMULATE);
     if (simulatedAmount <= 0) {
       return true;
     }
 
     simulatedAmount = Math.min(simulatedAmount, amountToOffer);
-    FluidStack executeStack = new FluidStack(fluid, simulatedAmount);
-    int acceptedAmount = handler.fill(executeStack, IFluidHandler.FluidAction.EXECUTE);
+    int acceptedAmount = handler.fill(new FluidStack(fluid, simulatedAmount), IFluidHandler.FluidAction.EXECUTE);
     int actualAmount = Math.min(acceptedAmount, simulatedAmount);
     actualAmount = Math.min(actualAmount, available);
     if (actualAmount <= 0) {
@@ -244,15 +242,13 @@ public final class FuelPumpInteraction {
     }
 
     int amountToOffer = Math.min(TRANSFER_AMOUNT, available);
-    FluidStack simulatedStack = new FluidStack(fluid, amountToOffer);
-    int simulatedAmount = handler.fill(simulatedStack, IFluidHandler.FluidAction.SIMULATE);
+    int simulatedAmount = handler.fill(new FluidStack(fluid, amountToOffer), IFluidHandler.FluidAction.SIMULATE);
     if (simulatedAmount <= 0) {
       return true;
     }
 
     simulatedAmount = Math.min(simulatedAmount, amountToOffer);
-    FluidStack executeStack = new FluidStack(fluid, simulatedAmount);
-    int acceptedAmount = handler.fill(executeStack, IFluidHandler.FluidAction.EXECUTE);
+    int acceptedAmount = handler.fill(new FluidStack(fluid, simulatedAmount), IFluidHandler.FluidAction.EXECUTE);
     int actualAmount = Math.min(acceptedAmount, simulatedAmount);
     actualAmount = Math.min(actualAmount, available);
     if (actualAmount <= 0) {

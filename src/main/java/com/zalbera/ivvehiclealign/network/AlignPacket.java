@@ -58,8 +58,7 @@ public final class AlignPacket {
             }
 
             // Alignment is refused above the configured speed cap and while reversing.
-            double speed = vehicle.velocity;
-            if (speed > IVVehicleAlignConfig.MAX_ALIGN_SPEED.get()) {
+            if (vehicle.velocity > IVVehicleAlignConfig.MAX_ALIGN_SPEED.get()) {
                 return;
             }
 

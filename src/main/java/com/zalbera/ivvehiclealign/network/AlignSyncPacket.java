@@ -29,9 +29,7 @@ public final class AlignSyncPacket {
     }
 
     public static AlignSyncPacket decode(FriendlyByteBuf buf) {
-        UUID uuid = buf.m_130259_();
-        double yaw = buf.readDouble();
-        return new AlignSyncPacket(uuid, yaw);
+        return new AlignSyncPacket(buf.m_130259_(), buf.readDouble());
     }
 
     public static void handle(AlignSyncPacket msg, Supplier<NetworkEvent.Context> ctxSupplier) {
