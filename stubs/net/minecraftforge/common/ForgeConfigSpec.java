@@ -21,8 +21,8 @@ public class ForgeConfigSpec {
       config.load();
       for (DoubleValue value : builder.values) {
         Object read = config.get(value.path);
-        boolean valid = read instanceof Number number && number.doubleValue() >= value.min && number.doubleValue() <= value.max;
-        value.loaded = valid ? ((Number) read).doubleValue() : value.defaultValue;
+        value.loaded = read instanceof Number number && number.doubleValue() >= value.min && number.doubleValue() <= value.max
+            ? number.doubleValue() : value.defaultValue;
         config.set(value.path, value.loaded);
       }
       builder.comments.forEach(config::setComment);
